@@ -820,7 +820,7 @@ mostCurrent._label9.setText(BA.ObjectToCharSequence(BA.NumberToString(_i)+"/"+BA
 mostCurrent._label9.setVisible(true);
 mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()+35));
 mostCurrent._progressbar2.setVisible(true);
-mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),BA.NumberToString(_i)+_archiveextension,File.getDirInternal(),"");
+mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),BA.NumberToString(_i)+_archiveextension,File.getDirInternal(),"unzipd");
 _unzipindex = BA.NumberToString(_i);
 mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/(double)16)*100));
 Common.Log(_unzipindex+_archiveextension);
@@ -875,7 +875,7 @@ mostCurrent._label9.setText(BA.ObjectToCharSequence(_unzipindex+"/"+BA.NumberToS
 if (Double.parseDouble(_unzipindex)<17) { 
 if (File.Exists(File.getDirInternal(),_unzipindex+_archiveextension)) { 
 Common.Log(_unzipindex+_archiveextension);
-mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),_unzipindex+_archiveextension,File.getDirInternal(),"");
+mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),_unzipindex+_archiveextension,File.getDirInternal(),"unzipd");
  };
  }else {
 mostCurrent._label9.setVisible(false);
