@@ -86,7 +86,11 @@ public class Common {
 
     public static void ProgressDialogHide() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            try {
+                progressDialog.dismiss();
+            } catch (RuntimeException e) {
+                // its activity's window is gone already
+            }
             progressDialog = null;
         }
     }

@@ -64,6 +64,9 @@ public abstract class AppTest {
             HttpServer s = VendorServer.start(serverFolder, 0);
             server = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
         }
+        if (mainact.processBA == null) {
+            launch(mainact.class); // the process globals run once, before a test sets its own fields
+        }
     }
 
     static <T extends Activity> T launch(Class<T> cls) {

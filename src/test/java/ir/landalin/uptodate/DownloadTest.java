@@ -1,0 +1,62 @@
+package ir.landalin.uptodate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class DownloadTest extends AppTest {
+    static final String CHECK_INTERNET = "\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0639\u062f\u0645 \u062d\u0644 \u0645\u0634\u06a9\u0644 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f";
+
+    @Test
+    public void m5ChecksActivationAndTheServerFirst() throws Exception {
+        useLicence(false);
+        mainact m = launch(mainact.class);
+        m._panel3.getObject().performClick();
+        assertEquals(ProcessTest.ACTIVATE_FIRST, toast());
+
+        useLicence(true);
+        mainact._serverurl = null;
+        answered = null;
+        answer(DialogInterface.BUTTON_POSITIVE);
+        m._panel3.getObject().performClick();
+        waitUntil(() -> answered != null);
+        assertEquals(CHECK_INTERNET, answered.toString());
+
+        useServer();
+        answer(DialogInterface.BUTTON_NEUTRAL);
+        m._panel3.getObject().performClick();
+        waitUntil(() -> answered != CHECK_INTERNET && answered.toString().startsWith("\u0644\u0637\u0641\u0627 \u0642\u0628\u0644"));
+        assertEquals("android.settings.INTERNAL_STORAGE_SETTINGS", lastStarted().getAction());
+    }
+
+    @Test
+    public void m6DownloadsEachArchiveThenMarksTheDatabaseDone() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());
+        }
+        useLicence(true);
+        useServer();
+        mainact m = launch(mainact.class);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        m._panel3.getObject().performClick();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        waitUntil(() -> new File(dir, "doncom").exists());
+        for (int i = 1; i <= 16; i++) {
+            assertEquals("archive " + i, new String(Files.readAllBytes(new File(dir, i + ".zip").toPath())));
+        }
+        assertEquals("\u062f\u0627\u0646\u0644\u0648\u062f \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f", toast());
+        assertFalse(m._panel3.getObject().isEnabled());
+        assertTrue(m._label7db.getObject().isShown());
+        assertEquals(100, m._progressbar1.getObject().getProgress());
+        assertEquals("16/16", m._label7.getObject().getText().toString());
+        assertEquals(80, m._panel3.getHeight());
+    }
+}
