@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +47,7 @@ public abstract class AppTest {
                 }
                 if (deadline > 0 && System.currentTimeMillis() > deadline) {
                     System.err.println("A test hung for 90 s: stopping.");
+                    Thread.getAllStackTraces().forEach((t, trace) -> System.err.println(t + " " + java.util.Arrays.toString(trace)));
                     Runtime.getRuntime().halt(3);
                 }
             }
@@ -61,12 +61,14 @@ public abstract class AppTest {
         deadline = System.currentTimeMillis() + 90_000;
         if (server == null) {
             serverFolder = Files.createTempDirectory("vendor").toFile();
+            Files.write(new java.io.File(serverFolder, "price").toPath(), "120000".getBytes());
             HttpServer s = VendorServer.start(serverFolder, 0);
             server = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
         }
         if (mainact.processBA == null) {
             launch(mainact.class); // the process globals run once, before a test sets its own fields
         }
+        useServer();
     }
 
     static <T extends Activity> T launch(Class<T> cls) {
@@ -88,20 +90,22 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Answers the next modal dialog with the button given (DialogInterface.BUTTON_*) once it shows. */
-    static void answer(final int button) {
-        final Dialog before = ShadowDialog.getLatestDialog();
+    /** Answers the next modal dialogs, one button each (DialogInterface.BUTTON_*), as each shows. */
+    static void answer(final int... buttons) {
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
-            int tries;
+            Dialog before = ShadowDialog.getLatestDialog();
+            int tries, next;
 
             @Override
             public void run() {
                 Dialog d = ShadowDialog.getLatestDialog();
                 if (d != before && d instanceof AlertDialog && !(d instanceof ProgressDialog) && d.isShowing()) {
                     answered = shadowOf((AlertDialog) d).getMessage();
-                    ((AlertDialog) d).getButton(button).performClick();
-                } else if (tries++ < 2000) {
+                    before = d;
+                    ((AlertDialog) d).getButton(buttons[next++]).performClick();
+                }
+                if (next < buttons.length && tries++ < 2000) {
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {

@@ -30,7 +30,6 @@ public class DownloadTest extends AppTest {
         waitUntil(() -> answered != null);
         assertEquals(CHECK_INTERNET, answered.toString());
 
-        useServer();
         answer(DialogInterface.BUTTON_NEUTRAL);
         m._panel3.getObject().performClick();
         waitUntil(() -> answered != CHECK_INTERNET && answered.toString().startsWith("\u0644\u0637\u0641\u0627 \u0642\u0628\u0644"));
@@ -43,7 +42,6 @@ public class DownloadTest extends AppTest {
             Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());
         }
         useLicence(true);
-        useServer();
         mainact m = launch(mainact.class);
         answer(DialogInterface.BUTTON_POSITIVE);
         m._panel3.getObject().performClick();

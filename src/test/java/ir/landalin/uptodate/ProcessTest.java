@@ -19,7 +19,6 @@ public class ProcessTest extends AppTest {
     public void m7UnzipsEachArchiveInOrderThenOpensTheDatabase() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         useLicence(false);
-        useServer();
         mainact m = launch(mainact.class);
         m._panel4.getObject().performClick();
         assertEquals(ACTIVATE_FIRST, toast());
