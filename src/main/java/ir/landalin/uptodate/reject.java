@@ -488,7 +488,7 @@ public class reject extends Activity implements B4AActivity {
                 _id = _p.GetSettings("android_id");
             }
         }
-        return _id.toLowerCase().equals("") || _id == null ? _phoneid.GetDeviceId() : _id;
+        return _id == null || _id.toLowerCase().equals("") ? _phoneid.GetDeviceId() : _id;
     }
 
     public static String _globals() throws Exception {

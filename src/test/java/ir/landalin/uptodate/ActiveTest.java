@@ -61,8 +61,8 @@ public class ActiveTest extends AppTest {
         a._button1.getObject().performClick();
         waitUntil(() -> a._label4qw.getObject().isShown());
         assertEquals("\u06a9\u062f \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a", toast());
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "tellnumer").exists());
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "licence.txt").exists());
+        assertTrue(new File(dir(), "tellnumer").exists());
+        assertFalse(new File(dir(), "licence.txt").exists());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ActiveTest extends AppTest {
     public void a6ClosedPaymentScreenAsksTheVerdict() throws Exception {
         launch(active.class);
         active._paydata = server + "pay?tell=09121234567";
-        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "tellnumer").toPath(), "tellnum=09121234567".getBytes());
+        Files.write(new File(dir(), "tellnumer").toPath(), "tellnum=09121234567".getBytes());
         ActivityController<pay> page = Robolectric.buildActivity(pay.class).setup();
         WebView web = (WebView) ((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(active._paydata, shadowOf(web).getLastLoadedUrl());

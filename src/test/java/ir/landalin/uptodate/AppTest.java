@@ -46,8 +46,14 @@ public abstract class AppTest {
                     return;
                 }
                 if (deadline > 0 && System.currentTimeMillis() > deadline) {
-                    System.err.println("A test hung for 90 s: stopping.");
-                    Thread.getAllStackTraces().forEach((t, trace) -> System.err.println(t + " " + java.util.Arrays.toString(trace)));
+                    StringBuilder dump = new StringBuilder("A test hung for 90 s: stopped.\n");
+                    Thread.getAllStackTraces().forEach((t, trace) -> dump.append(t).append('\n')
+                            .append(java.util.Arrays.toString(trace).replace(", ", "\n  ")).append('\n'));
+                    try {
+                        Files.write(java.nio.file.Paths.get("target", "hung-test.txt"), dump.toString().getBytes());
+                    } catch (java.io.IOException e) {
+                        // the halt below says enough
+                    }
                     Runtime.getRuntime().halt(3);
                 }
             }
@@ -129,14 +135,19 @@ public abstract class AppTest {
         return last;
     }
 
-    /** The test's own activation key, value and file name in every screen's fields. */
+    static java.io.File dir() {
+        return RuntimeEnvironment.getApplication().getFilesDir();
+    }
+
+    /** The test's own activation key, value and file name in every screen's fields; written, with its phone. */
     static void useLicence(boolean written) throws Exception {
         mainact._activationkey = active._storekey = reject._licensekey = "licence";
         mainact._activationvalue = active._storevalue = reject._licensevalue = "granted";
         mainact._activationfilename = active._storefilename = reject._licensefilename = "licence.txt";
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "licence.txt");
+        java.io.File file = new java.io.File(dir(), "licence.txt");
         if (written) {
             Files.write(file.toPath(), "licence=granted\n".getBytes());
+            Files.write(new java.io.File(dir(), "tellnumer").toPath(), "tellnum=09121234567\n".getBytes());
         } else {
             file.delete();
         }

@@ -30,6 +30,7 @@ public class DownloadTest extends AppTest {
         waitUntil(() -> answered != null);
         assertEquals(CHECK_INTERNET, answered.toString());
 
+        useServer();
         answer(DialogInterface.BUTTON_NEUTRAL);
         m._panel3.getObject().performClick();
         waitUntil(() -> answered != CHECK_INTERNET && answered.toString().startsWith("\u0644\u0637\u0641\u0627 \u0642\u0628\u0644"));
@@ -45,10 +46,9 @@ public class DownloadTest extends AppTest {
         mainact m = launch(mainact.class);
         answer(DialogInterface.BUTTON_POSITIVE);
         m._panel3.getObject().performClick();
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        waitUntil(() -> new File(dir, "doncom").exists());
+                waitUntil(() -> new File(dir(), "doncom").exists());
         for (int i = 1; i <= 16; i++) {
-            assertEquals("archive " + i, new String(Files.readAllBytes(new File(dir, i + ".zip").toPath())));
+            assertEquals("archive " + i, new String(Files.readAllBytes(new File(dir(), i + ".zip").toPath())));
         }
         assertEquals("\u062f\u0627\u0646\u0644\u0648\u062f \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f", toast());
         assertFalse(m._panel3.getObject().isEnabled());

@@ -29,7 +29,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void m1ShowsActivationAndDownloadFromTheirFiles() throws Exception {
         useLicence(true);
-        new File(RuntimeEnvironment.getApplication().getFilesDir(), "doncom").createNewFile();
+        new File(dir(), "doncom").createNewFile();
         mainact m = launch(mainact.class);
         assertTrue(m._label5active.getObject().isShown() && m._label7db.getObject().isShown());
         assertFalse(m._panel2.getObject().isEnabled() || m._panel3.getObject().isEnabled());

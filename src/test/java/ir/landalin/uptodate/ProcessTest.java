@@ -17,8 +17,7 @@ public class ProcessTest extends AppTest {
 
     @Test
     public void m7UnzipsEachArchiveInOrderThenOpensTheDatabase() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        useLicence(false);
+                useLicence(false);
         mainact m = launch(mainact.class);
         m._panel4.getObject().performClick();
         assertEquals(ACTIVATE_FIRST, toast());
@@ -26,9 +25,9 @@ public class ProcessTest extends AppTest {
         m._panel4.getObject().performClick();
         assertEquals("\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0627\u0642\u062f\u0627\u0645 \u0628\u0647 \u062f\u0627\u0646\u0644\u0648\u062f \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u0646\u0645\u0627\u06cc\u06cc\u062f", toast());
 
-        new File(dir, "doncom").createNewFile();
+        new File(dir(), "doncom").createNewFile();
         for (int i = 1; i <= 16; i++) {
-            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir, i + ".zip")))) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(dir(), i + ".zip")))) {
                 zip.putNextEntry(new ZipEntry("db/part" + i + ".txt"));
                 zip.write(("part " + i).getBytes());
             }
@@ -38,8 +37,8 @@ public class ProcessTest extends AppTest {
         assertTrue(m._progressbar2.getObject().isShown());
         waitUntil(() -> uptodateact.class.getName().equals(className(lastStarted())));
         for (int i = 1; i <= 16; i++) {
-            assertFalse(new File(dir, i + ".zip").exists());
-            assertTrue(new File(dir, "db/part" + i + ".txt").exists());
+            assertFalse(new File(dir(), i + ".zip").exists());
+            assertTrue(new File(dir(), "db/part" + i + ".txt").exists());
         }
         assertEquals("\u067e\u0631\u062f\u0627\u0632\u0634 \u067e\u0627\u06cc\u0627\u0646 \u06cc\u0627\u0641\u062a", toast());
         assertFalse(m._label9.getObject().isShown() || m._progressbar2.getObject().isShown());
