@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -18,6 +17,7 @@ import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.collections.List;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public class Common {
@@ -67,9 +67,6 @@ public class Common {
         }
         if (negative.length() > 0) {
             b.setNegativeButton(negative, listener);
-        }
-        if (icon != null) {
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
         }
         Msgbox.showModal(b.create(), answer);
         return answer[0];
@@ -132,8 +129,7 @@ public class Common {
 
     public static List ArrayToList(Object[] array) {
         List list = new List();
-        list.Initialize();
-        list.AddAll(Arrays.asList(array));
+        list.setObject(new ArrayList<Object>(Arrays.asList(array)));
         return list;
     }
 

@@ -2,7 +2,7 @@
 // "<name in lower case>.bal", a text file with one view a line:
 //   Type | name | parent (- for the panel it is loaded into) | left | top | width | height | key=value | ...
 // Sizes are dips, "N%x" / "N%y" of the panel's width / height, or sums and differences of those ("100%x-60").
-// Keys: text, hint, color (background), textcolor, textsize, gravity (center, right), visible, enabled.
+// Keys: text, hint, color (background), textcolor, textsize, gravity (center, right), visible.
 // Each view, tagged with its name, is put into the activity's field _<name> and raises <name>_click, _checkedchange and _touch.
 package anywheresoftware.b4a.objects;
 
@@ -104,7 +104,6 @@ public class LayoutBuilder {
             case "gravity": ((TextView) v).setGravity(value.equals("center") ? Gravity.CENTER
                     : Gravity.RIGHT | Gravity.CENTER_VERTICAL); break;
             case "visible": v.setVisibility(Boolean.parseBoolean(value) ? View.VISIBLE : View.GONE); break;
-            case "enabled": v.setEnabled(Boolean.parseBoolean(value)); break;
             default: throw new IllegalArgumentException("unknown layout key " + key);
         }
     }

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class NavigationDrawer {
-    public static final int GRAVITY_LEFT = Gravity.LEFT;
     public static final int GRAVITY_RIGHT = Gravity.RIGHT;
     private final PanelWrapper content = new PanelWrapper();
     private final PanelWrapper navigation = new PanelWrapper();

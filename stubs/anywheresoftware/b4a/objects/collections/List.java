@@ -1,25 +1,20 @@
 // Stand-in for the B4A runtime: a list.
 package anywheresoftware.b4a.objects.collections;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
+
 import java.util.ArrayList;
-import java.util.Collection;
 
-public class List {
-    private ArrayList<Object> list;
-
+public class List extends AbsObjectWrapper<ArrayList<Object>> {
     public void Initialize() {
-        list = new ArrayList<>();
-    }
-
-    public void AddAll(Collection<?> items) {
-        list.addAll(items);
+        setObject(new ArrayList<Object>());
     }
 
     public void AddAll(List items) {
-        list.addAll(items.list);
+        getObject().addAll(items.getObject());
     }
 
     public Object Get(int index) {
-        return list.get(index);
+        return getObject().get(index);
     }
 }

@@ -57,4 +57,22 @@ public class DownloadTest extends AppTest {
         assertEquals("16/16", m._label7.getObject().getText().toString());
         assertEquals(80, m._panel3.getHeight());
     }
+
+    @Test
+    public void m5ResumesAfterTheArchivesAlreadyOnDisk() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());
+            if (i <= 14) {
+                Files.write(new File(dir(), i + ".zip").toPath(), ("kept " + i).getBytes());
+            }
+        }
+        useLicence(true);
+        mainact m = launch(mainact.class);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        m._panel3.getObject().performClick();
+        waitUntil(() -> new File(dir(), "doncom").exists());
+        assertEquals("kept 14", new String(Files.readAllBytes(new File(dir(), "14.zip").toPath())));
+        assertEquals("archive 15", new String(Files.readAllBytes(new File(dir(), "15.zip").toPath())));
+        assertEquals("archive 16", new String(Files.readAllBytes(new File(dir(), "16.zip").toPath())));
+    }
 }
