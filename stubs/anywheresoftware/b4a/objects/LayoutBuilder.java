@@ -3,7 +3,8 @@
 //   Type | name | parent (- for the panel it is loaded into) | left | top | width | height | key=value | ...
 // Sizes are dips, "N%x" / "N%y" of the panel's width / height, or sums and differences of those ("100%x-60").
 // Keys: text, hint, color (background), textcolor, textsize, gravity (center, right), visible.
-// Each view, tagged with its name, is put into the activity's field _<name> and raises <name>_click, _checkedchange and _touch.
+// Each view, tagged with its name, is put into the activity's field _<name> and raises <name>_click, _checkedchange
+// and _touch while enabled.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Color;
@@ -129,10 +130,7 @@ public class LayoutBuilder {
             ((CheckBox) v).setOnCheckedChangeListener((b, checked) -> ba.raiseEvent(b, name + "_checkedchange", checked));
         }
         if (ba.subExists(name + "_touch")) {
-            v.setOnTouchListener((x, e) -> {
-                ba.raiseEvent(x, name + "_touch", e.getAction(), e.getX(), e.getY());
-                return true;
-            });
+            v.setOnTouchListener((x, e) -> x.isEnabled() && ba.raiseEvent(x, name + "_touch", e.getAction(), e.getX(), e.getY()) != null);
         }
     }
 }

@@ -9,10 +9,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         panel.setObject(getObject().getChildAt(0));
         return panel;
     }
-
-    @Override
-    public void setWidth(int width) {
-        super.setWidth(width);
-        getPanel().setWidth(width);
-    }
 }
