@@ -1,7 +1,10 @@
 // Stand-in for the B4A runtime's modal dialogs: a dialog waits for its answer while the main looper's messages go on.
 package anywheresoftware.b4a;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -14,6 +17,21 @@ public class Msgbox {
     public static boolean isDismissing;
     private static Dialog shown;
     private static int[] pending;
+
+    /** A dialog that can't be cancelled, with its buttons: positive always ("OK" where its text is empty), cancel and
+     *  negative only where they have text. */
+    public static AlertDialog.Builder builder(Activity activity, CharSequence title, String positive, String cancel,
+            String negative, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder b = new AlertDialog.Builder(activity).setTitle(title).setCancelable(false)
+                .setPositiveButton(positive.length() == 0 ? "OK" : positive, listener);
+        if (cancel.length() > 0) {
+            b.setNeutralButton(cancel, listener);
+        }
+        if (negative.length() > 0) {
+            b.setNegativeButton(negative, listener);
+        }
+        return b;
+    }
 
     /** Shows the dialog and dispatches the main looper's messages until answer[0] is set. */
     public static void showModal(Dialog dialog, int[] answer) {

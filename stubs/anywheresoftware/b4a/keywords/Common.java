@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -60,15 +59,8 @@ public class Common {
             Bitmap icon, BA ba) {
         final int[] answer = {0};
         DialogInterface.OnClickListener listener = (d, which) -> answer[0] = which;
-        AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setMessage(message).setTitle(title)
-                .setCancelable(false).setPositiveButton(positive.length() == 0 ? "OK" : positive, listener);
-        if (cancel.length() > 0) {
-            b.setNeutralButton(cancel, listener);
-        }
-        if (negative.length() > 0) {
-            b.setNegativeButton(negative, listener);
-        }
-        Msgbox.showModal(b.create(), answer);
+        Msgbox.showModal(Msgbox.builder(activityOf(ba), title, positive, cancel, negative, listener).setMessage(message)
+                .create(), answer);
         return answer[0];
     }
 

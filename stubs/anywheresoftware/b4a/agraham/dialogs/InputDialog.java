@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
@@ -22,15 +23,7 @@ public class InputDialog {
             BALayout panel = new BALayout(ba.context);
             panel.setLayoutParams(new FrameLayout.LayoutParams(Common.PerXToCurrent(80, ba), Common.DipToCurrent(180)));
             DialogInterface.OnClickListener listener = (d, which) -> CloseDialog(ba, which);
-            AlertDialog.Builder b = new AlertDialog.Builder(ba.activity).setTitle(title).setView(panel)
-                    .setCancelable(false).setPositiveButton(positive.length() == 0 ? "OK" : positive, listener);
-            if (cancel.length() > 0) {
-                b.setNeutralButton(cancel, listener);
-            }
-            if (negative.length() > 0) {
-                b.setNegativeButton(negative, listener);
-            }
-            dialog = b.show();
+            dialog = Msgbox.builder(ba.activity, title, positive, cancel, negative, listener).setView(panel).show();
             PanelWrapper wrapper = new PanelWrapper();
             wrapper.setObject(panel);
             ba.raiseEventFromUI(this, "dialog_ready", wrapper);
