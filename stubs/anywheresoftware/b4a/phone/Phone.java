@@ -50,5 +50,12 @@ public class Phone {
                 lock.acquire();
             }
         }
+
+        public void ReleaseKeepAlive() {
+            if (lock != null) {
+                lock.release();
+                lock = null;
+            }
+        }
     }
 }

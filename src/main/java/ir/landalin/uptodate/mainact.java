@@ -237,14 +237,14 @@ break;
 
 case 21:
 this.state = 24;
-if (_downloadindex==16) { 
+if (_downloadindex==17) { 
 this.state = 23;
 }
 break;
 
 case 23:
 this.state = 24;
-_downloadindex = (int) (17);
+_downloadindex = (int) (16);
 break;
 
 case 24:
@@ -257,6 +257,7 @@ break;
 
 case 26:
 this.state = 27;
+_phonewakestate.ReleaseKeepAlive();
 _startintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _startintent.Initialize("android.settings.INTERNAL_STORAGE_SETTINGS","");
 Common.StartActivity(processBA,(Object)(_startintent.getObject()));
@@ -611,6 +612,7 @@ public static void initializeProcessGlobals() {
     
        }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+_initnavigationdrawer();
 mostCurrent._doubletaptoclose._initialize(processBA,"\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u0645\u062c\u062f\u062f\u0627 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f");
 if (File.Exists(File.getDirInternal(),"")) { 
 Common.StartActivity(processBA,uptodateact.getObject());};
@@ -629,7 +631,6 @@ return _handled;
 }
 public static String  _activity_resume() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _ma = null;
-_initnavigationdrawer();
 mostCurrent._label2r.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._label3r.setTypeface(mostCurrent._typeface.getObject());
 mostCurrent._label4r.setTypeface(mostCurrent._typeface.getObject());
@@ -659,6 +660,15 @@ public static String  _dd_complete(ir.landalin.uptodate.httpjob _job) throws Exc
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 ir.landalin.uptodate.downloadservice._downloaddata _dd = null;
 Common.Log("Job completed: "+BA.ObjectToString(_job._success));
+if (!_job._success) { 
+_job._release();
+_phonewakestate.ReleaseKeepAlive();
+Common.ProgressDialogHide();
+mostCurrent._panel3.setHeight((int) (mostCurrent._panel3.getHeight()-130));
+mostCurrent._panel4.setTop((int) (mostCurrent._panel4.getTop()-130));
+Common.Msgbox(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0639\u062f\u0645 \u062d\u0644 \u0645\u0634\u06a9\u0644 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f"),BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631"),mostCurrent.activityBA);
+return "";
+}
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 if (_downloadindex==17) { 
 _downloadindex = (int) (16);
@@ -677,6 +687,7 @@ _dd.EventName = "dd";
 _dd.Target = mainact.getObject();
 Common.CallSubDelayed2(processBA,(Object)(downloadservice.getObject()),"StartDownload",(Object)(_dd));
 }else {
+_phonewakestate.ReleaseKeepAlive();
 Common.ProgressDialogHide();
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u067e\u0627\u06cc\u06af\u0627\u0647 \u062f\u0627\u062f\u0647 \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f"),true);
 File.WriteString(File.getDirInternal(),"doncom","");
@@ -866,6 +877,15 @@ _phonewakestate = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 return "";
 }
 public static String  _unzipd_unzipdone(boolean _success,int _minordono) throws Exception{
+if (!_success) { 
+mostCurrent._label9.setVisible(false);
+mostCurrent._progressbar2.setVisible(false);
+mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()-35));
+Common.ProgressDialogHide();
+_phonewakestate.ReleaseKeepAlive();
+Common.ToastMessageShow(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f"),true);
+return "";
+}
 mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/(double)16)*100));
 File.Delete(File.getDirInternal(),_unzipindex+_archiveextension);
 Common.Log(_unzipindex+_archiveextension);
@@ -882,6 +902,7 @@ mostCurrent._label9.setVisible(false);
 mostCurrent._progressbar2.setVisible(false);
 mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()-35));
 Common.ProgressDialogHide();
+_phonewakestate.ReleaseKeepAlive();
 File.WriteString(File.getDirInternal(),"","");
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u0632\u0634 \u067e\u0627\u06cc\u0627\u0646 \u06cc\u0627\u0641\u062a"),true);
 Common.StartActivity(processBA,uptodateact.getObject());

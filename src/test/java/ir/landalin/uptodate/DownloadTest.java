@@ -59,6 +59,23 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void m6StopsAtAnArchiveThatFailsToDownload() throws Exception {
+        Files.write(new File(serverFolder, "1.zip").toPath(), "archive 1".getBytes());
+        new File(serverFolder, "2.zip").delete();
+        useLicence(true);
+        mainact m = launch(mainact.class);
+        answered = null;
+        answer(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_POSITIVE);
+        m._panel3.getObject().performClick();
+        waitUntil(() -> CHECK_INTERNET.equals(String.valueOf(answered)));
+        assertEquals(CHECK_INTERNET, String.valueOf(answered));
+        assertTrue(new File(dir(), "1.zip").exists());
+        assertFalse(new File(dir(), "2.zip").exists() || new File(dir(), "doncom").exists());
+        assertTrue(m._panel3.getObject().isEnabled());
+        assertEquals(80, m._panel3.getHeight());
+    }
+
+    @Test
     public void m5ResumesAfterTheArchivesAlreadyOnDisk() throws Exception {
         for (int i = 1; i <= 16; i++) {
             Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());

@@ -2,17 +2,22 @@ package ir.landalin.uptodate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTest {
     @Test
@@ -33,6 +38,16 @@ public class MainScreenTest extends AppTest {
         mainact m = launch(mainact.class);
         assertTrue(m._label5active.getObject().isShown() && m._label7db.getObject().isShown());
         assertFalse(m._panel2.getObject().isEnabled() || m._panel3.getObject().isEnabled());
+    }
+
+    @Test
+    public void m1KeepsItsViewsWhenResumed() {
+        ActivityController<mainact> c = Robolectric.buildActivity(mainact.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View panel3 = c.get()._panel3.getObject();
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(panel3, c.get()._panel3.getObject());
     }
 
     @Test

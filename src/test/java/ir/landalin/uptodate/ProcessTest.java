@@ -45,6 +45,24 @@ public class ProcessTest extends AppTest {
         assertEquals(100, m._progressbar2.getObject().getProgress());
     }
 
+    @Test
+    public void m7KeepsAnArchiveThatFailsToUnzip() throws Exception {
+        useLicence(true);
+        new File(dir(), "doncom").createNewFile();
+        java.io.ByteArrayOutputStream archive = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(archive)) {
+            zip.putNextEntry(new ZipEntry("db/part1.txt"));
+            zip.write(new byte[1000]);
+        }
+        java.nio.file.Files.write(new File(dir(), "1.zip").toPath(), java.util.Arrays.copyOf(archive.toByteArray(), 50));
+        mainact m = launch(mainact.class);
+        m._panel4.getObject().performClick();
+        waitUntil(() -> toast() != null);
+        assertEquals("\u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f", toast());
+        assertTrue(new File(dir(), "1.zip").exists());
+        assertEquals(null, lastStarted());
+    }
+
     static String className(android.content.Intent i) {
         return i == null ? null : i.getComponent().getClassName();
     }
