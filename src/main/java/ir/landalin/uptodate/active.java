@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -247,7 +248,7 @@ public static void initializeProcessGlobals() {
 			if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -408,7 +409,7 @@ public static void initializeProcessGlobals() {
 public void onRequestPermissionsResult(int requestCode,
 	    String[] permissions, int[] grantResults) {
 	    for (int i = 0;i < permissions.length;i++) {
-	        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+	        Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 	        processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 	    }
 		

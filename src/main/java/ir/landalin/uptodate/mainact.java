@@ -182,12 +182,11 @@ _res = Common.Msgbox2(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0642\u
 break;
 
 case 10:
-// Dialog results: -1 positive button, -3 cancel button
 this.state = 27;
-if (_res == -1) {
+if (_res == Common.DialogResponse.POSITIVE) {
 this.state = 12;
 }
-else if (_res == -3) {
+else if (_res == Common.DialogResponse.CANCEL) {
 this.state = 26;
 }
 break;
@@ -431,7 +430,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -443,7 +442,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
     }   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -595,7 +594,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};

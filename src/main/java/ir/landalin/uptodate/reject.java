@@ -9,12 +9,15 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -154,8 +157,8 @@ public class reject extends Activity implements B4AActivity {
         }
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
         setContentView(this.layout);
@@ -232,7 +235,7 @@ public class reject extends Activity implements B4AActivity {
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
                         if (item.addToBar) {
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -296,7 +299,7 @@ public class reject extends Activity implements B4AActivity {
                 onKeySubExist = processBA.subExists("activity_keypress");
             }
             if (onKeySubExist) {
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -389,7 +392,7 @@ public class reject extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Object[] args = {permissions[i], grantResults[i] == 0};
+            Object[] args = {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -496,10 +499,10 @@ public class reject extends Activity implements B4AActivity {
         mostCurrent._slidingmenu = new SlidingMenuWrapper();
         mostCurrent._boldtypeface = new TypefaceWrapper();
         Typeface boldBase = TypefaceWrapper.LoadFromAssets("");
-        mostCurrent._boldtypeface.setObject(TypefaceWrapper.CreateNew(boldBase, 1));
+        mostCurrent._boldtypeface.setObject(TypefaceWrapper.CreateNew(boldBase, Typeface.BOLD));
         mostCurrent._regulartypeface = new TypefaceWrapper();
         Typeface regularBase = TypefaceWrapper.LoadFromAssets("");
-        mostCurrent._regulartypeface.setObject(TypefaceWrapper.CreateNew(regularBase, 0));
+        mostCurrent._regulartypeface.setObject(TypefaceWrapper.CreateNew(regularBase, Typeface.NORMAL));
         mostCurrent._imagetopmenu = new ImageViewWrapper();
         mostCurrent._menubutton = new ButtonWrapper();
         mostCurrent._titlelabel = new LabelWrapper();
@@ -950,7 +953,7 @@ public class reject extends Activity implements B4AActivity {
             Boolean consumed = (Boolean) reject.processBA.raiseEvent2(reject.this._activity, false, "activity_keypress",
                     false, keyCode);
             if (consumed != null && !consumed) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     reject.this.finish();
                     handled = true;
                 }
