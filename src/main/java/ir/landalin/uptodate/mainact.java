@@ -161,7 +161,7 @@ Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0628
 _j = new ir.landalin.uptodate.httpjob();
 _j._initialize(processBA,"",mainact.getObject());
 _j._download(_serverurl);
-Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 34;
 return;
 
@@ -193,17 +193,17 @@ break;
 
 case 12:
 this.state = 13;
-mostCurrent._panel3.setHeight((int) (mostCurrent._panel3.getHeight()+130));
-mostCurrent._panel4.setTop((int) (mostCurrent._panel4.getTop()+130));
+mostCurrent._panel3.setHeight(mostCurrent._panel3.getHeight()+130);
+mostCurrent._panel4.setTop(mostCurrent._panel4.getTop()+130);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0627\u0646\u0644\u0648\u062f ..."),false);
-_downloadindex = (int) (1);
+_downloadindex = 1;
 break;
 
 case 13:
 this.state = 20;
 step23 = 1;
-limit23 = (int) (16);
-_i = (int) (1) ;
+limit23 = 16;
+_i = 1;
 this.state = 35;
 break;
 
@@ -220,7 +220,7 @@ break;
 
 case 18:
 this.state = 19;
-_downloadindex = (int) (_i+1);
+_downloadindex = _i+1;
 break;
 
 case 19:
@@ -243,7 +243,7 @@ break;
 
 case 23:
 this.state = 24;
-_downloadindex = (int) (16);
+_downloadindex = 16;
 break;
 
 case 24:
@@ -251,7 +251,7 @@ this.state = 27;
 _dd.url = _downloadbaseurl+BA.NumberToString(_downloadindex)+_archiveextension;
 _dd.EventName = "dd";
 _dd.Target = mainact.getObject();
-Common.CallSubDelayed2(processBA,(Object)(downloadservice.getObject()),"StartDownload",(Object)(_dd));
+Common.CallSubDelayed2(processBA,downloadservice.getObject(),"StartDownload",_dd);
 break;
 
 case 26:
@@ -259,7 +259,7 @@ this.state = 27;
 _phonewakestate.ReleaseKeepAlive();
 _startintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _startintent.Initialize("android.settings.INTERNAL_STORAGE_SETTINGS","");
-Common.StartActivity(processBA,(Object)(_startintent.getObject()));
+Common.StartActivity(processBA,_startintent.getObject());
 break;
 
 case 27:
@@ -298,7 +298,7 @@ break;
 
 case 36:
 this.state = 35;
-_i = ((int)(0 + _i + step23)) ;
+_i = _i + step23;
 break;
 }
 }
@@ -663,28 +663,28 @@ if (!_job._success) {
 _job._release();
 _phonewakestate.ReleaseKeepAlive();
 Common.ProgressDialogHide();
-mostCurrent._panel3.setHeight((int) (mostCurrent._panel3.getHeight()-130));
-mostCurrent._panel4.setTop((int) (mostCurrent._panel4.getTop()-130));
+mostCurrent._panel3.setHeight(mostCurrent._panel3.getHeight()-130);
+mostCurrent._panel4.setTop(mostCurrent._panel4.getTop()-130);
 Common.Msgbox(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0639\u062f\u0645 \u062d\u0644 \u0645\u0634\u06a9\u0644 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f"),BA.ObjectToCharSequence("\u062e\u0637\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631"),mostCurrent.activityBA);
 return "";
 }
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 if (_downloadindex==17) { 
-_downloadindex = (int) (16);
+_downloadindex = 16;
 }
 _out = File.OpenOutput(File.getDirInternal(),BA.NumberToString(_downloadindex)+_archiveextension,false);
-File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+File.Copy2(_job._getinputstream().getObject(),_out.getObject());
 _out.Close();
 _job._release();
 if (_downloadindex<16) { 
-_downloadindex = (int) (_downloadindex+1);
+_downloadindex = _downloadindex+1;
 mostCurrent._label7.setText(BA.ObjectToCharSequence(BA.NumberToString(_downloadindex)+"/16"));
 Common.Log(_downloadbaseurl+BA.NumberToString(_downloadindex)+_archiveextension);
 _dd = new ir.landalin.uptodate.downloadservice._downloaddata();
 _dd.url = _downloadbaseurl+BA.NumberToString(_downloadindex)+_archiveextension;
 _dd.EventName = "dd";
 _dd.Target = mainact.getObject();
-Common.CallSubDelayed2(processBA,(Object)(downloadservice.getObject()),"StartDownload",(Object)(_dd));
+Common.CallSubDelayed2(processBA,downloadservice.getObject(),"StartDownload",_dd);
 }else {
 _phonewakestate.ReleaseKeepAlive();
 Common.ProgressDialogHide();
@@ -692,8 +692,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\
 File.WriteString(File.getDirInternal(),"doncom","");
 mostCurrent._panel3.setEnabled(false);
 mostCurrent._label7db.setVisible(true);
-mostCurrent._panel3.setHeight((int) (mostCurrent._panel3.getHeight()-130));
-mostCurrent._panel4.setTop((int) (mostCurrent._panel4.getTop()-130));
+mostCurrent._panel3.setHeight(mostCurrent._panel3.getHeight()-130);
+mostCurrent._panel4.setTop(mostCurrent._panel4.getTop()-130);
 mostCurrent._label5.setVisible(false);
 }
 return "";
@@ -701,7 +701,7 @@ return "";
 
 public static String  _dd_progress(long _progress,long _total) throws Exception{
 mostCurrent._progressbar1.setProgress((int) ((_progress/(double)_total)*100));
-mostCurrent._label5.setText(BA.ObjectToCharSequence(Common.NumberFormat(_progress/(double)1024,(int) (0),(int) (0))+""+Common.NumberFormat(_total/(double)1024,(int) (0),(int) (0))+""));
+mostCurrent._label5.setText(BA.ObjectToCharSequence(Common.NumberFormat(_progress/(double)1024,0,0)+""+Common.NumberFormat(_total/(double)1024,0,0)+""));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -723,7 +723,7 @@ mostCurrent._label9procc = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._panel3 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel4 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._progressbar1 = new anywheresoftware.b4a.objects.ProgressBarWrapper();
-_downloadindex = (int) (0);
+_downloadindex = 0;
 mostCurrent._label5 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label7 = new anywheresoftware.b4a.objects.LabelWrapper();
 _unzipindex = BA.NumberToString(1);
@@ -760,20 +760,20 @@ mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 return "";
 }
 public static String  _initnavigationdrawer() throws Exception{
-mostCurrent._navigationdrawer.Initialize2(mostCurrent.activityBA,"navi",(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),Common.PerXToCurrent((float) (75),mostCurrent.activityBA),mostCurrent._navigationdrawer.GRAVITY_RIGHT);
-mostCurrent._navigationdrawer.getNavigationPanel().setColor(Colors.ARGB((int) (150),(int) (236),(int) (239),(int) (241)));
+mostCurrent._navigationdrawer.Initialize2(mostCurrent.activityBA,"navi",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), mostCurrent._activity.getObject()),Common.PerXToCurrent(75,mostCurrent.activityBA),mostCurrent._navigationdrawer.GRAVITY_RIGHT);
+mostCurrent._navigationdrawer.getNavigationPanel().setColor(Colors.ARGB(150,236,239,241));
 mostCurrent._navigationdrawer.getNavigationPanel().LoadLayout("RightM",mostCurrent.activityBA);
 mostCurrent._panelrightmain.setWidth(mostCurrent._navigationdrawer.getNavigationPanel().getWidth());
-mostCurrent._navigationdrawer.SetEdgeSize(mostCurrent._navigationdrawer.GRAVITY_RIGHT,Common.DipToCurrent((int) (10)));
+mostCurrent._navigationdrawer.SetEdgeSize(mostCurrent._navigationdrawer.GRAVITY_RIGHT,Common.DipToCurrent(10));
 mostCurrent._contentpanel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._navigationdrawer.getContentPanel().AddView((android.view.View)(mostCurrent._contentpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._navigationdrawer.getContentPanel().AddView(mostCurrent._contentpanel.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._contentpanel.SendToBack();
 mostCurrent._contentpanel.LoadLayout("MainScrollFrm",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().setHeight((int) (mostCurrent._scrollview1.getHeight()*5/(double)4));
 mostCurrent._scrollview1right.getPanel().LoadLayout("RightMSroll",mostCurrent.activityBA);
 mostCurrent._scrollview1right.setWidth(mostCurrent._navigationdrawer.getNavigationPanel().getWidth());
-mostCurrent._contentpanel.setColor(Colors.RGB((int) (234),(int) (234),(int) (234)));
+mostCurrent._contentpanel.setColor(Colors.RGB(234,234,234));
 return "";
 }
 public static void  _jobdone(ir.landalin.uptodate.httpjob _j) throws Exception{
@@ -820,19 +820,19 @@ _phonewakestate.KeepAlive(processBA,true);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u067e\u0631\u062f\u0627\u0632\u0634"),false);
 {
 final int step44 = 1;
-final int limit44 = (int) (16);
-_i = (int) (1) ;
+final int limit44 = 16;
+_i = 1;
 for (;_i <= limit44 ;_i = _i + step44 ) {
 // Unzip starts with the first archive present; _unzipd_unzipdone continues with the next ones.
 if (File.Exists(File.getDirInternal(),BA.NumberToString(_i)+_archiveextension)) { 
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u062f\u0631 \u062d\u0627\u0644 \u067e\u0631\u062f\u0627\u0632\u0634"),false);
 mostCurrent._label9.setText(BA.ObjectToCharSequence(BA.NumberToString(_i)+"/"+BA.NumberToString(16)));
 mostCurrent._label9.setVisible(true);
-mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()+35));
+mostCurrent._panel4.setHeight(mostCurrent._panel4.getHeight()+35);
 mostCurrent._progressbar2.setVisible(true);
 mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),BA.NumberToString(_i)+_archiveextension,File.getDirInternal(),"unzipd");
 _unzipindex = BA.NumberToString(_i);
-mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/(double)16)*100));
+mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/16)*100));
 Common.Log(_unzipindex+_archiveextension);
 if (true) return "";
  };
@@ -858,7 +858,7 @@ public static String  _panel6r_click() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _u = null;
 _u = new anywheresoftware.b4a.objects.IntentWrapper();
 _u.Initialize(_u.ACTION_VIEW,"http://vendor.example/?cat=2");
-Common.StartActivity(processBA,(Object)(_u.getObject()));
+Common.StartActivity(processBA,_u.getObject());
 return "";
 }
 public static String  _panelmenu_touch(int _action,float _x,float _y) throws Exception{
@@ -879,13 +879,13 @@ public static String  _unzipd_unzipdone(boolean _success,int _minordono) throws 
 if (!_success) { 
 mostCurrent._label9.setVisible(false);
 mostCurrent._progressbar2.setVisible(false);
-mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()-35));
+mostCurrent._panel4.setHeight(mostCurrent._panel4.getHeight()-35);
 Common.ProgressDialogHide();
 _phonewakestate.ReleaseKeepAlive();
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u067e\u0631\u062f\u0627\u0632\u0634 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f"),true);
 return "";
 }
-mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/(double)16)*100));
+mostCurrent._progressbar2.setProgress((int) ((Double.parseDouble(_unzipindex)/16)*100));
 File.Delete(File.getDirInternal(),_unzipindex+_archiveextension);
 Common.Log(_unzipindex+_archiveextension);
 Common.Log("unziped= "+BA.ObjectToString(_success));
@@ -899,7 +899,7 @@ mostCurrent._archiver.AsyncUnZip(processBA,File.getDirInternal(),_unzipindex+_ar
  }else {
 mostCurrent._label9.setVisible(false);
 mostCurrent._progressbar2.setVisible(false);
-mostCurrent._panel4.setHeight((int) (mostCurrent._panel4.getHeight()-35));
+mostCurrent._panel4.setHeight(mostCurrent._panel4.getHeight()-35);
 Common.ProgressDialogHide();
 _phonewakestate.ReleaseKeepAlive();
 File.WriteString(File.getDirInternal(),"","");

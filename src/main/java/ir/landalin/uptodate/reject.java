@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -645,8 +644,8 @@ public class reject extends Activity implements B4AActivity {
 
     public static String _setupnavigation() throws Exception {
         mostCurrent._navigationdrawer.Initialize2(mostCurrent.activityBA, "navi",
-                (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) mostCurrent._activity.getObject()), Common.PerXToCurrent(75.0F, mostCurrent.activityBA),
+                AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                mostCurrent._activity.getObject()), Common.PerXToCurrent(75.0F, mostCurrent.activityBA),
                 mostCurrent._navigationdrawer.GRAVITY_RIGHT);
         PanelWrapper navigationPanel = mostCurrent._navigationdrawer.getNavigationPanel();
         navigationPanel.setColor(Colors.ARGB(150, 236, 239, 241));
@@ -672,7 +671,7 @@ public class reject extends Activity implements B4AActivity {
         Bitmap output = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Path path = new Path();
-        path.addCircle((1000 - 1.0F) / 2.0F, (1000 - 1.0F) / 2.0F, Math.min((float) 1000, (float) 1000) / 2.0F,
+        path.addCircle((1000 - 1.0F) / 2.0F, (1000 - 1.0F) / 2.0F, Math.min(1000, 1000) / 2.0F,
                 Path.Direction.CCW);
         canvas.clipPath(path);
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, 1000, 1000),
@@ -847,7 +846,7 @@ public class reject extends Activity implements B4AActivity {
                         continue;
                     case 29:
                         state = 28;
-                        _i = _i + 0 + step28;
+                        _i = _i + step28;
                         continue;
                     default:
                         continue;
