@@ -931,8 +931,7 @@ return _s;
 }
 public static String  _globals() throws Exception{
 mostCurrent._typeface = new TypefaceWrapper();
-Typeface _loaded = TypefaceWrapper.LoadFromAssets("");
-mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(_loaded,Typeface.BOLD));
+mostCurrent._typeface.setObject(TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(""),Typeface.BOLD));
 mostCurrent._checkcode = new httpjob();
 mostCurrent._downloadjob = new httpjob();
 mostCurrent._postdata = new httpjob();

@@ -497,11 +497,11 @@ public class reject extends Activity implements B4AActivity {
         mostCurrent._bitmap = new CanvasWrapper.BitmapWrapper();
         mostCurrent._slidingmenu = new SlidingMenuWrapper();
         mostCurrent._boldtypeface = new TypefaceWrapper();
-        Typeface boldBase = TypefaceWrapper.LoadFromAssets("");
-        mostCurrent._boldtypeface.setObject(TypefaceWrapper.CreateNew(boldBase, Typeface.BOLD));
+        mostCurrent._boldtypeface.setObject(
+                TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(""), Typeface.BOLD));
         mostCurrent._regulartypeface = new TypefaceWrapper();
-        Typeface regularBase = TypefaceWrapper.LoadFromAssets("");
-        mostCurrent._regulartypeface.setObject(TypefaceWrapper.CreateNew(regularBase, Typeface.NORMAL));
+        mostCurrent._regulartypeface.setObject(
+                TypefaceWrapper.CreateNew(TypefaceWrapper.LoadFromAssets(""), Typeface.NORMAL));
         mostCurrent._imagetopmenu = new ImageViewWrapper();
         mostCurrent._menubutton = new ButtonWrapper();
         mostCurrent._titlelabel = new LabelWrapper();
@@ -647,8 +647,7 @@ public class reject extends Activity implements B4AActivity {
                 AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 mostCurrent._activity.getObject()), Common.PerXToCurrent(75.0F, mostCurrent.activityBA),
                 mostCurrent._navigationdrawer.GRAVITY_RIGHT);
-        PanelWrapper navigationPanel = mostCurrent._navigationdrawer.getNavigationPanel();
-        navigationPanel.setColor(Colors.ARGB(150, 236, 239, 241));
+        mostCurrent._navigationdrawer.getNavigationPanel().setColor(Colors.ARGB(150, 236, 239, 241));
         mostCurrent._navigationdrawer.getNavigationPanel().LoadLayout("RightM", mostCurrent.activityBA);
         mostCurrent._panelrightmain.setWidth(mostCurrent._navigationdrawer.getNavigationPanel().getWidth());
         mostCurrent._navigationdrawer.SetEdgeSize(mostCurrent._navigationdrawer.GRAVITY_RIGHT, Common.DipToCurrent(10));
