@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class ActiveTest extends AppTest {
     @Test
-    public void a1ShowsThePriceOrTheServerError() throws Exception {
+    public void showsThePriceOrTheServerError() throws Exception {
         active a = launch(active.class);
         waitUntil(() -> a._label4.getText().equals("120000"));
         assertEquals("120000", a._label4.getText());
@@ -37,7 +37,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a2CheckboxSwitchesBetweenCodeAndEmailWithPhone() {
+    public void checkboxSwitchesBetweenCodeAndEmailWithPhone() {
         active a = launch(active.class);
         a._checkbox1.getObject().setChecked(true);
         assertTrue(a._edittextcode.getObject().isShown());
@@ -48,7 +48,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a3CodeIsCheckedWithTheServerAfterTheTerms() throws Exception {
+    public void codeIsCheckedWithTheServerAfterTheTerms() throws Exception {
         active a = launch(active.class);
         a._checkbox1.getObject().setChecked(true);
         a._edittextcode.setText("12");
@@ -66,7 +66,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a4PhoneIsSentWithTheDeviceIdThenPaymentOpens() throws Exception {
+    public void phoneIsSentWithTheDeviceIdThenPaymentOpens() throws Exception {
         active a = launch(active.class);
         a._edittextemail.setText("a@b.ir");
         a._edittexttell.setText("0912");
@@ -83,7 +83,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a5HelpLinkShowsTheHelp() {
+    public void helpLinkShowsTheHelp() {
         active a = launch(active.class);
         answer(BUTTON_POSITIVE);
         a._label3.getObject().performClick();
@@ -91,7 +91,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a6ClosedPaymentScreenAsksTheVerdict() throws Exception {
+    public void closedPaymentScreenAsksTheVerdict() throws Exception {
         launch(active.class);
         active._paydata = server + "pay?tell=09121234567";
         Files.write(new File(dir(), "tellnumer").toPath(), "tellnum=09121234567".getBytes());
@@ -104,7 +104,7 @@ public class ActiveTest extends AppTest {
     }
 
     @Test
-    public void a7ClosesOnRequestAndNamesTheDevice() throws Exception {
+    public void closesOnRequestAndNamesTheDevice() throws Exception {
         active a = launch(active.class);
         active._closeactivity();
         assertTrue(a.isFinishing());

@@ -16,7 +16,7 @@ public class DownloadTest extends AppTest {
     static final String CHECK_INTERNET = "\u0644\u0637\u0641\u0627 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0686\u06a9 \u06a9\u0646\u06cc\u062f\u060c \u062f\u0631 \u0635\u0648\u0631\u062a \u0639\u062f\u0645 \u062d\u0644 \u0645\u0634\u06a9\u0644 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f";
 
     @Test
-    public void m5ChecksActivationAndTheServerFirst() throws Exception {
+    public void checksActivationAndTheServerFirst() throws Exception {
         useLicence(false);
         mainact m = launch(mainact.class);
         m._panel3.getObject().performClick();
@@ -38,7 +38,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void m6DownloadsEachArchiveThenMarksTheDatabaseDone() throws Exception {
+    public void downloadsEachArchiveThenMarksTheDatabaseDone() throws Exception {
         for (int i = 1; i <= 16; i++) {
             Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());
         }
@@ -59,7 +59,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void m6StopsAtAnArchiveThatFailsToDownload() throws Exception {
+    public void stopsAtAnArchiveThatFailsToDownload() throws Exception {
         Files.write(new File(serverFolder, "1.zip").toPath(), "archive 1".getBytes());
         new File(serverFolder, "2.zip").delete();
         useLicence(true);
@@ -76,7 +76,7 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
-    public void m5ResumesAfterTheArchivesAlreadyOnDisk() throws Exception {
+    public void resumesAfterTheArchivesAlreadyOnDisk() throws Exception {
         for (int i = 1; i <= 16; i++) {
             Files.write(new File(serverFolder, i + ".zip").toPath(), ("archive " + i).getBytes());
             if (i <= 14) {

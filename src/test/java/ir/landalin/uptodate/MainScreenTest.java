@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTest {
     @Test
-    public void m1OpensWithThePanelsAndTheDrawer() throws Exception {
+    public void opensWithThePanelsAndTheDrawer() throws Exception {
         useLicence(false);
         mainact m = launch(mainact.class);
         assertTrue(m._panel2.getObject().isShown() && m._panel3.getObject().isShown() && m._panel4.getObject().isShown());
@@ -32,7 +32,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void m1ShowsActivationAndDownloadFromTheirFiles() throws Exception {
+    public void showsActivationAndDownloadFromTheirFiles() throws Exception {
         useLicence(true);
         new File(dir(), "doncom").createNewFile();
         mainact m = launch(mainact.class);
@@ -41,7 +41,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void m1KeepsItsViewsWhenResumed() {
+    public void keepsItsViewsWhenResumed() {
         ActivityController<mainact> c = Robolectric.buildActivity(mainact.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View panel3 = c.get()._panel3.getObject();
@@ -51,7 +51,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void m2BackShowsTheHintThenCloses() {
+    public void backShowsTheHintThenCloses() {
         mainact m = launch(mainact.class);
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
@@ -63,14 +63,14 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void m3MenuButtonOpensTheDrawer() {
+    public void menuButtonOpensTheDrawer() {
         mainact m = launch(mainact.class);
         click(m, "panel1mainnn");
         assertTrue(m._panelrightmain.getObject().isShown());
     }
 
     @Test
-    public void m4ActivateOpensTheActivationScreenOrSaysItIsDone() throws Exception {
+    public void activateOpensTheActivationScreenOrSaysItIsDone() throws Exception {
         useLicence(false);
         mainact m = launch(mainact.class);
         m._panel2.getObject().performClick();
@@ -82,7 +82,7 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void m8DrawerItemsOpenTheirScreens() {
+    public void drawerItemsOpenTheirScreens() {
         mainact m = launch(mainact.class);
         click(m, "panel1mainnn");
         click(m, "panel3r");

@@ -16,7 +16,7 @@ public class ProcessTest extends AppTest {
     static final String ACTIVATE_FIRST = "\u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u0627\u0642\u062f\u0627\u0645 \u0628\u0647 \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f";
 
     @Test
-    public void m7UnzipsEachArchiveInOrderThenOpensTheDatabase() throws Exception {
+    public void unzipsEachArchiveInOrderThenOpensTheDatabase() throws Exception {
                 useLicence(false);
         mainact m = launch(mainact.class);
         m._panel4.getObject().performClick();
@@ -46,7 +46,7 @@ public class ProcessTest extends AppTest {
     }
 
     @Test
-    public void m7KeepsAnArchiveThatFailsToUnzip() throws Exception {
+    public void keepsAnArchiveThatFailsToUnzip() throws Exception {
         useLicence(true);
         new File(dir(), "doncom").createNewFile();
         java.io.ByteArrayOutputStream archive = new java.io.ByteArrayOutputStream();

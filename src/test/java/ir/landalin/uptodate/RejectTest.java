@@ -34,7 +34,7 @@ public class RejectTest extends AppTest {
     }
 
     @Test
-    public void r1OpensWithTheLicenceState() throws Exception {
+    public void opensWithTheLicenceState() throws Exception {
         useLicence(true);
         reject r = open();
         assertTrue(r._button1.getObject().isEnabled());
@@ -45,7 +45,7 @@ public class RejectTest extends AppTest {
     }
 
     @Test
-    public void r2RevokesOnlyWithTheStoredPhone() throws Exception {
+    public void revokesOnlyWithTheStoredPhone() throws Exception {
         useLicence(false);
         open();
         reject._button1_click();
@@ -75,14 +75,14 @@ public class RejectTest extends AppTest {
     }
 
     @Test
-    public void r3MenuImageOpensTheDrawer() {
+    public void menuImageOpensTheDrawer() {
         reject r = open();
         MainScreenTest.click(r, "imagetopmenu");
         assertTrue(r._panelrightmain.getObject().isShown());
     }
 
     @Test
-    public void r4LinksOpenTheirPagesAndShare() {
+    public void linksOpenTheirPagesAndShare() {
         reject r = open();
         String[][] links = {{"label3", "https://t.me/examplesupport"}, {"label10", "https://t.me/examplesupport"},
                 {"label4", "https://t.me/examplechannel"}, {"label6", "https://t.me/examplechannel"},

@@ -12,12 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** R5 draws for real, so it runs in native graphics, apart from the screens (their hidden font needs legacy graphics). */
+/** The round picture is drawn for real, so it runs in native graphics, apart from the screens (their hidden font
+ * needs legacy graphics). */
 @RunWith(RobolectricTestRunner.class)
 public class RoundPictureTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void r5RoundPictureIsACircleOfThousandPixels() {
+    public void roundPictureIsACircleOfThousandPixels() {
         Bitmap red = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         for (Bitmap round : new Bitmap[] {active.getRoundBitmap(red),
